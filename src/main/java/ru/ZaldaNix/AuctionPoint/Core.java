@@ -32,21 +32,20 @@ public class Core extends JavaPlugin implements Listener {
 		
 	}
 	
-	@EventHandler
+	@EventHandler(ignoreCancelled = true)
 	public void checkLocation(PlayerCommandPreprocessEvent e){
-		// Only the bare commands are matched; the same command typed with arguments is not
-		// checked.
-		if(e.getMessage().toLowerCase().equalsIgnoreCase("/ah") || 
-				e.getMessage().toLowerCase().equalsIgnoreCase("/auctionhouse") || 
-				e.getMessage().toLowerCase().equalsIgnoreCase("/auction") ||
-				e.getMessage().toLowerCase().equalsIgnoreCase("/auc")
+		// The command word is matched, whatever follows it.
+		if(e.getMessage().split(" ")[0].equalsIgnoreCase("/ah") || 
+				e.getMessage().split(" ")[0].equalsIgnoreCase("/auctionhouse") || 
+				e.getMessage().split(" ")[0].equalsIgnoreCase("/auction") ||
+				e.getMessage().split(" ")[0].equalsIgnoreCase("/auc")
 			){
 			if(getConfig().getString("location") != null){
 				Location loc = Core.getLocation(getConfig().getString("location"));
 				if(!e.getPlayer().hasPermission("aucpoint.bypass")){
 					// Worlds are compared first because Bukkit's distance() throws when the two
 					// locations are in different worlds.
-					if(e.getPlayer().getWorld() != loc.getWorld()){
+					if(loc == null || e.getPlayer().getWorld() != loc.getWorld()){
 						// '&' colour codes in the config text become Minecraft '§' codes.
 						e.getPlayer().sendMessage(getConfig().getString("message.longDistance").replace("&", "§"));
 						e.setCancelled(true);
@@ -56,7 +55,7 @@ public class Core extends JavaPlugin implements Listener {
 					}
 				}else{
 					// Players with the bypass permission get the command uncancelled, which
-					// overrides any cancellation set earlier.
+					// undoes no block: cancelled events skip this handler.
 					e.setCancelled(false);
 				}
 			}else{

@@ -16,6 +16,6 @@ public class CoreTest {
 		Bukkit.main(new String[0]);
 		String far = "§cToo far from the auction point.\n";
 		assertEquals("Ran /ah\nRan /setauctionpoint\nRan /setauctionpoint\n§aAuction point set.\n" + far + far
-				+ "Ran /ah x\nRan /ah\n", out.toString("UTF-8"));
+				+ far + "Ran /ah\n", out.toString("UTF-8"));
 	}
 }
