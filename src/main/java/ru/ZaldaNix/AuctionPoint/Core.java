@@ -107,7 +107,7 @@ public class Core extends JavaPlugin implements Listener {
     }
 	
 	private boolean setupEconomy() {
-        RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(net.milkbowl.vault.economy.Economy.class);
+        RegisteredServiceProvider<Economy> economyProvider = getServer().getServicesManager().getRegistration(Economy.class);
         // If no economy provider is registered, econ stays null.
         if (economyProvider != null) econ = economyProvider.getProvider();
         return (econ != null);
